@@ -35,10 +35,9 @@ public class EdgeCanvas extends Canvas {
 			g.drawImage(orgimage,10,10,this);
 			g.drawImage(wltimage,width+20,10,this);
 			g.drawImage(edgeimage,10,height+20,this);
-			// The text is drawn only on later paints, so it is missing the first time.
-			g.drawString("<- reconstructed image",width+20,150+height);
-			g.drawString("      without low-freq. components",width+20,175+height);
 		}
+		g.drawString("<- reconstructed image",width+20,150+height);
+		g.drawString("      without low-freq. components",width+20,175+height);
 	}
 
 	/**

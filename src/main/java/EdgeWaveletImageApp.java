@@ -11,4 +11,8 @@ public class EdgeWaveletImageApp extends JApplet {
 		j = new EdgeWaveletImageMain();
 		getContentPane().add(j);
 	}
+
+	public void start() {
+		j.start();
+	}
 }
