@@ -44,12 +44,10 @@ public class EdgeWaveletImageMain extends Panel {
     }
 
     public EdgeWaveletImageMain() {
-    	String imagename;
-		imagename = image1;
 		tracker = new MediaTracker(this);
 		// getResource looks the file up next to this class, so the images must be packaged with
 		// it.
-		myimage = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource(imagename));
+		myimage = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource(image1));
 		tracker.addImage(myimage, 0);
 		// Blocking until the image loads means the canvas reads its real size; an interrupt is
 		// swallowed and loading continues unchecked.
